@@ -1,0 +1,5 @@
+package com.ixtavex.nevadaslotmachinehd;
+
+public enum GameType {
+	Main, Cards, Roulette
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine's ITimerCallback: told when a TimerHandler's period has passed.
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+
+	void onTimePassed(TimerHandler timerHandler);
+}
