@@ -41,10 +41,19 @@ final class Game {
 		tap(activity, 8 + button.ordinal() * 118 + 56, 629);
 	}
 
-	/** Start, then time until the reels stop. */
+	/** Start (after taking a pending win), then time until the reels stop. */
 	static void spin(NevadaSlotsActivity activity) {
+		if (activity.mWin > 0) press(activity, Buttons.BTNType.Start);
 		press(activity, Buttons.BTNType.Start);
 		for (int i = 0; i < 100 && activity.getReels().isSpinning(); i++) idle(100);
+	}
+
+	/** Spins until a spin wins, and lets a bonus roulette end. */
+	static void win(NevadaSlotsActivity activity) {
+		for (int i = 0; i < 300 && activity.mWin == 0; i++) {
+			spin(activity);
+			idle(5000);
+		}
 	}
 
 	/** The symbols the reels show, [reel][row]. */
@@ -52,6 +61,13 @@ final class Game {
 		int[][] symbols = new int[5][3];
 		for (int i = 0; i < 15; i++) symbols[i / 3][i % 3] = ((TiledSprite) activity.getReels().getChild(i)).getCurrentTileIndex();
 		return symbols;
+	}
+
+	static List<TiledSprite> tiles(Entity entity) {
+		List<TiledSprite> tiles = new ArrayList<TiledSprite>();
+		if (entity instanceof TiledSprite) tiles.add((TiledSprite) entity);
+		for (int i = 0; i < entity.getChildCount(); i++) tiles.addAll(tiles(entity.getChild(i)));
+		return tiles;
 	}
 
 	static List<String> texts(Entity entity) {
