@@ -2,6 +2,8 @@ package com.ixtavex.nevadaslotmachinehd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +23,12 @@ final class Game {
 
 	static NevadaSlotsActivity start() {
 		return Robolectric.buildActivity(NevadaSlotsActivity.class).setup().get();
+	}
+
+	static void offline(Context context) {
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 	}
 
 	static void idle(long millis) {

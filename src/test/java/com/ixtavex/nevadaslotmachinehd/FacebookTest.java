@@ -1,0 +1,128 @@
+package com.ixtavex.nevadaslotmachinehd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.GraphStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookTest {
+
+	private NevadaSlotsActivity a;
+	private String page;
+	private String message;
+
+	@Before
+	public void setUp() {
+		GraphStandIn.start("1001", "Ann");
+		GraphStandIn.addFriend("1002", "Bob");
+		GraphStandIn.addFriend("1003", "Cid");
+		a = Game.start();
+		page = a.getString(R.string.FB_Page_ID);
+		message = a.getString(R.string.FB_Wall_Message);
+		GraphStandIn.post(page, "1003", "Cid", message + " 1000", "2013-01-01T10:00:00+0000");
+		GraphStandIn.post(page, "1002", "Bob", message + " 2500", "2013-01-02T10:00:00+0000");
+		GraphStandIn.post(page, "1009", "Stranger", message + " 9999", "2013-01-03T10:00:00+0000");
+		GraphStandIn.post(page, "1001", "Ann", message + " 3000", "2013-01-04T10:00:00+0000");
+		GraphStandIn.post(page, "1002", "Bob", message + " 4000", "2013-01-05T10:00:00+0000");
+		GraphStandIn.post(page, "1002", "Bob", "no score here", "2013-01-06T10:00:00+0000");
+	}
+
+	@After
+	public void tearDown() {
+		GraphStandIn.stop();
+	}
+
+	/** Runs the AsyncTasks to their end and idles the main looper. */
+	private static void finishTasks() throws InterruptedException {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pool.getTaskCount() == pool.getCompletedTaskCount()) break;
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void menu(int item) throws InterruptedException {
+		shadowOf(a).clickMenuItem(item);
+		finishTasks();
+	}
+
+	/** The rows of the score list dialog as "name score". */
+	private static List<String> rows() {
+		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		ListAdapter adapter = list.getAdapter();
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			rows.add(((TextView) row.findViewById(R.id.nameTV)).getText() + " " + ((TextView) row.findViewById(R.id.scoreTV)).getText());
+		}
+		return rows;
+	}
+
+	@Test
+	public void postsTheCreditToYourWallAndThePagesWall() throws InterruptedException {
+		menu(3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.yourwallBUT).performClick();
+		finishTasks();
+		assertEquals(message + " 2000", GraphStandIn.messages("1001").get(0));
+		assertEquals(a.getString(R.string.FB_Posting_User_Message), ShadowToast.getTextOfLatestToast());
+		menu(3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.appwallBUT).performClick();
+		finishTasks();
+		assertEquals(message + " 2000", GraphStandIn.messages(page).get(0));
+		assertEquals(a.getString(R.string.FB_Posting_App_Message), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void friendsScoresThenWorldWideScores() throws InterruptedException {
+		menu(4);
+		assertEquals(List.of("Bob 4000", "Me 3000", "Cid 1000"), rows());
+		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		assertNotNull(((ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.userIV)).getDrawable());
+		menu(5);
+		assertEquals(List.of("Stranger 9999", "Bob 4000", "Me 3000", "Cid 1000"), rows());
+	}
+
+	@Test
+	public void wrongStoredTokenIsReported() throws InterruptedException {
+		a.getSharedPreferences("facebook-credentials", Context.MODE_PRIVATE).edit().putString("access_token", "wrong").commit();
+		menu(4);
+		assertEquals("Wrong access token.Please try again", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void offlineScoreItemsSayNoConnection() throws InterruptedException {
+		Game.offline(a);
+		for (int item : new int[] { 3, 4, 5 }) {
+			ShadowToast.reset();
+			menu(item);
+			assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+		}
+	}
+}
