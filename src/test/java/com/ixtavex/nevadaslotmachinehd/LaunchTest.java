@@ -1,10 +1,12 @@
 package com.ixtavex.nevadaslotmachinehd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import java.util.List;
 
@@ -19,7 +21,11 @@ public class LaunchTest {
 	@Test
 	public void launcherLeadsToMainSceneWithHeader() {
 		SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-		Game.idle(3000);
+		WebView splashPage = splash.findViewById(R.id.splashwebview);
+		assertEquals(splash.getString(R.string.DSS_Prefix) + "EN-US/", shadowOf(splashPage).getLastLoadedUrl());
+		Game.idle(2900);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		Game.idle(100);
 		Intent started = shadowOf(splash).getNextStartedActivity();
 		assertEquals(NevadaSlotsActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
