@@ -14,8 +14,8 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class Reels extends Entity {
 
-	public static final int REELS = 5;
-	public static final int ROWS = 3;
+	private static final int REELS = 5;
+	private static final int ROWS = 3;
 	public static final int BONUS = 7;
 	private static final int TICKS_PER_REEL = 5;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's EngineOptions: keeps the options the engine is built with.
+// Stand-in for AndEngine's EngineOptions: keeps the camera the engine is built with.
 package org.anddev.andengine.engine.options;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -10,21 +10,13 @@ public class EngineOptions {
 		LANDSCAPE, PORTRAIT
 	}
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
-	private boolean mNeedsSound;
 
 	public EngineOptions(boolean fullscreen, ScreenOrientation orientation, IResolutionPolicy resolutionPolicy, Camera camera) {
-		mFullscreen = fullscreen;
-		mOrientation = orientation;
-		mResolutionPolicy = resolutionPolicy;
 		mCamera = camera;
 	}
 
 	public EngineOptions setNeedsSound(boolean needsSound) {
-		mNeedsSound = needsSound;
 		return this;
 	}
 

@@ -6,14 +6,10 @@ import org.anddev.andengine.opengl.font.Font;
 
 public class ChangeableText extends Entity {
 
-	private final Font mFont;
-	private final int mMaxLength;
 	private String mText;
 
 	public ChangeableText(float x, float y, Font font, String text, int maxLength) {
 		super(x, y);
-		mFont = font;
-		mMaxLength = maxLength;
 		mText = text;
 	}
 

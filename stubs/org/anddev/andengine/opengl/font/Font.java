@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Font: keeps the typeface, size and colour (no glyphs are drawn).
+// Stand-in for AndEngine's Font: nothing is drawn, so it keeps nothing.
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Typeface;
@@ -7,17 +7,6 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class Font {
 
-	private final BitmapTextureAtlas mAtlas;
-	private final Typeface mTypeface;
-	private final float mSize;
-	private final boolean mAntiAlias;
-	private final int mColor;
-
 	public Font(BitmapTextureAtlas atlas, Typeface typeface, float size, boolean antiAlias, int color) {
-		mAtlas = atlas;
-		mTypeface = typeface;
-		mSize = size;
-		mAntiAlias = antiAlias;
-		mColor = color;
 	}
 }
