@@ -9,6 +9,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
  * The double-up card game: the dealer card is shown, the player card is opened against it.
@@ -28,8 +29,9 @@ public class Deck {
 
 	public Deck(Context context, BitmapTextureAtlas atlas) {
 		mActivity = (NevadaSlotsActivity) context;
-		mDealerCard = new TiledSprite(96, 300, BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(atlas, context, "cards/cards.png", 0, 0, 13, 1));
-		mPlayerCard = new TiledSprite(312, 300, BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(atlas, context, "cards/cards.png", 0, 0, 13, 1));
+		TiledTextureRegion cards = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(atlas, context, "cards/cards.png", 0, 0, 13, 1);
+		mDealerCard = new TiledSprite(96, 300, cards);
+		mPlayerCard = new TiledSprite(312, 300, cards);
 		mBack = new Sprite(312, 300, BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, context, "cards/back.png", 0, 100));
 	}
 

@@ -3,14 +3,10 @@ package org.anddev.andengine.opengl.texture.region;
 
 public class TextureRegion {
 
-	private final int mX;
-	private final int mY;
 	private final int mWidth;
 	private final int mHeight;
 
 	public TextureRegion(int x, int y, int width, int height) {
-		mX = x;
-		mY = y;
 		mWidth = width;
 		mHeight = height;
 	}
