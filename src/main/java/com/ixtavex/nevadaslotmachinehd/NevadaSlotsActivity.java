@@ -406,6 +406,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		mFacebook = new Facebook(APP_ID);
 		restoreCredentials(mFacebook);
 		if(!mFacebook.isSessionValid()){			
+			checkposition = 0;
 			loginAndPostToWall();
 		} else {
 			Postingfbwall fbwall=new Postingfbwall();
@@ -531,6 +532,8 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		parameters.putString("name", getResources().getString(R.string.app_name));
 		parameters.putString("link", getResources().getString(R.string.Google_Play_Secure_URL));
 		parameters.putString("picture", getResources().getString(R.string.FB_Icon_URL));
+		isexception=false;
+		responset=null;
 		try {
 			// The "me" request runs first. The result is POSTed to the feed of postingID. Any
 			// exception sets isexception, which onPostExecute reads.
@@ -563,7 +566,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
 		_dialog.requestWindowFeature(1);			
 		_dialog.setContentView(R.layout.showdialog);  
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
 		android.widget.Button yourwallBUT = (android.widget.Button) _dialog.findViewById(R.id.yourwallBUT);
 		android.widget.Button appwallBUT = (android.widget.Button) _dialog.findViewById(R.id.appwallBUT);
@@ -825,10 +828,21 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 	        TextView scoreTV = (TextView)row.findViewById(R.id.scoreTV);
 	        nameTV.setText(facebookValuesStore.getName());
 	        scoreTV.setText(String.valueOf(facebookValuesStore.getMessage()));	
-	        ImageView userIV = (ImageView)row.findViewById(R.id.userIV);
-	        // The picture URL is built from the numeric id. getUserPic returns null on any
-	        // failure, which leaves the image empty.
-	        userIV.setImageBitmap(getUserPic("https://graph.facebook.com/"+facebookValuesStore.getId()+"/picture"));
+	        final ImageView userIV = (ImageView)row.findViewById(R.id.userIV);
+	        // The picture URL is built from the numeric id and fetched off the UI thread. getUserPic
+	        // returns null on any failure, which leaves the image empty.
+	        final String picture = "https://graph.facebook.com/"+facebookValuesStore.getId()+"/picture";
+	        new AsyncTask<Void, Void, Bitmap>() {
+	        	@Override
+	        	protected Bitmap doInBackground(Void... params) {
+	        		return getUserPic(picture);
+	        	}
+
+	        	@Override
+	        	protected void onPostExecute(Bitmap bitmap) {
+	        		userIV.setImageBitmap(bitmap);
+	        	}
+	        }.execute();
 	               
 	        return row;
 	    }
@@ -842,7 +856,9 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 	     Bitmap bitmap = null;
 	     try 
 	     {
-	       bitmap = BitmapFactory.decodeStream((InputStream)new URL(userID).getContent());
+	       InputStream in = (InputStream)new URL(userID).getContent();
+	       bitmap = BitmapFactory.decodeStream(in);
+	       in.close();
 	     } catch (Exception e) {
 	       e.printStackTrace();
 	     }

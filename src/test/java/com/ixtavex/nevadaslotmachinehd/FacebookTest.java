@@ -2,6 +2,7 @@ package com.ixtavex.nevadaslotmachinehd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,9 +105,22 @@ public class FacebookTest {
 		menu(4);
 		assertEquals(List.of("Bob 4000", "Me 3000", "Cid 1000"), rows());
 		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-		assertNotNull(((ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.userIV)).getDrawable());
+		ImageView picture = list.getAdapter().getView(0, null, list).findViewById(R.id.userIV);
+		assertNull("fetched on the UI thread", picture.getDrawable());
+		finishTasks();
+		assertNotNull(picture.getDrawable());
 		menu(5);
 		assertEquals(List.of("Stranger 9999", "Bob 4000", "Me 3000", "Cid 1000"), rows());
+	}
+
+	@Test
+	public void postAfterScoresWithALostSessionStillPosts() throws InterruptedException {
+		menu(4);
+		a.getSharedPreferences("facebook-credentials", Context.MODE_PRIVATE).edit().clear().commit();
+		menu(3);
+		ShadowDialog.getLatestDialog().findViewById(R.id.yourwallBUT).performClick();
+		finishTasks();
+		assertEquals(List.of(message + " 2000"), GraphStandIn.messages("1001"));
 	}
 
 	@Test
