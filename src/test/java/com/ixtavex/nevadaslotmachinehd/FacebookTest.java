@@ -16,6 +16,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtavex.nevadaslotmachinehd.datatrnsfer_obj.FacebookValuesStore;
+import com.ixtavex.nevadaslotmachinehd.parser.FacebookParser;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -121,6 +124,33 @@ public class FacebookTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.yourwallBUT).performClick();
 		finishTasks();
 		assertEquals(List.of(message + " 2000"), GraphStandIn.messages("1001"));
+	}
+
+	@Test
+	public void aScorePostWithNoDigitsIsSkipped() throws InterruptedException {
+		GraphStandIn.post(page, "1003", "Cid", message + " soon", "2013-01-07T10:00:00+0000");
+		menu(4);
+		assertEquals(List.of("Bob 4000", "Me 3000", "Cid 1000"), rows());
+		GraphStandIn.post(page, "1004", "Dan", message + " 5000", "2013-01-08T10:00:00+0000");
+		GraphStandIn.post(page, "1004", "Dan", message + " later", "2013-01-09T10:00:00+0000");
+		menu(5);
+		assertEquals(List.of("Stranger 9999", "Dan 5000", "Bob 4000", "Me 3000", "Cid 1000"), rows());
+	}
+
+	@Test
+	public void aCutOffOnPageTwoReadsThatPageOnce() throws InterruptedException {
+		for (int i = 10; i < 30; i++) {
+			GraphStandIn.post(page, "1002", "Bob", message + " " + i, "2013-02-01T10:00:" + i + "+0000");
+		}
+		GraphStandIn.post(page, "1003", "Cid", message + " 500", "2012-01-01T10:00:00+0000");
+		a.getSharedPreferences("facebook-credentials", Context.MODE_PRIVATE).edit().putString("access_token", GraphStandIn.TOKEN).commit();
+		List<FacebookValuesStore> read = new ArrayList<FacebookValuesStore>();
+		FacebookParser parser = new FacebookParser(a);
+		parser.setOnNotifyUpdateFacebook((stores, friends) -> read.addAll(stores));
+		parser.execute();
+		finishTasks();
+		// 20 new posts, then four on page one and Cid's 1000 on page two; the 2012 post is the cut-off.
+		assertEquals(25, read.size());
 	}
 
 	@Test

@@ -178,7 +178,8 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Fetches HttpContent.faceBookUrl, then sets url to the next-page link, or to "Next" when
-	 * there is none. It returns at the first post that is not newer than the cut-off.
+	 * there is none. It sets "Next" and returns at the first post that is not newer than the
+	 * cut-off.
 	 */
 	private void parseallvalues() {
 		JSONParser jsonParser = new JSONParser();
@@ -220,14 +221,17 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 									String value="";
 								// Every digit in the message is kept, prefix included, so "Score
 								// 1,250 pts" gives 1250. No digits, or a value past
-								// Integer.MAX_VALUE, makes parseInt throw, and the catch below
-								// ends this page.
+								// Integer.MAX_VALUE, skips this post.
 								for(int j = 0 ; j < strmessage.length() ; j++){
 								   if(Character.isDigit(strmessage.charAt(j))){
 								      value = value + strmessage.charAt(j);
 								   }
 								}
-								facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+								try {
+									facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+								} catch (NumberFormatException e) {
+									continue;
+								}
 								facebookValueArrayList
 										.setValuesStores(facebookValuesStore);
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
@@ -239,8 +243,10 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								
 								
 							}
-						} else
+						} else {
+							url = "Next";
 							return;
+						}
 					} else {
 						
 						// With a stored date, only posts newer than that date are kept.
@@ -262,7 +268,11 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								      value = value + strmessage.charAt(j);
 								   }
 								}
-								facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+								try {
+									facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+								} catch (NumberFormatException e) {
+									continue;
+								}
 								facebookValueArrayList
 										.setValuesStores(facebookValuesStore);
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
@@ -274,8 +284,10 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								
 							}
 
-						} else
+						} else {
+							url = "Next";
 							return;
+						}
 					}
 				}
 				JSONObject nesturl = obj.getJSONObject(paging);
@@ -297,6 +309,8 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
+			// A page that fails ends parseData's loop.
+			url = "Next";
 			e.printStackTrace();
 		}
 	}

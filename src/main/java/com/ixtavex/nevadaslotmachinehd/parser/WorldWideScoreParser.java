@@ -153,18 +153,21 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 								String value = "";
 								// Every digit in the message is kept, prefix included, so "Score
 								// 1,250 pts" gives 1250. No digits, or a value past
-								// Integer.MAX_VALUE, makes parseInt throw, and the catch below
-								// ends this page.
+								// Integer.MAX_VALUE, skips this post.
 								for (int j = 0; j < strmessage.length(); j++) {
 									if (Character.isDigit(strmessage.charAt(j))) {
 										value = value + strmessage.charAt(j);
 									}
 								}
-								// Ends as the updated_time of the last kept post.
+								// Ends as the updated_time of the last matching post.
 								String date = nested.getString("updated_time");
 								StaticData.Lastdate="";
 								StaticData.Lastdate= date;
-								facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+								try {
+									facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+								} catch (NumberFormatException e) {
+									continue;
+								}
 								facebookValueArrayList.setValuesStores(facebookValuesStore);
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
 
@@ -193,6 +196,8 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
+			// A page that fails ends parseData's loop.
+			url = "Next";
 			e.printStackTrace();
 		}
 	}
