@@ -177,12 +177,14 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * Fetches HttpContent.faceBookUrl, then sets url to the next-page link, or to "Next" when
-	 * there is none. It sets "Next" and returns at the first post that is not newer than the
-	 * cut-off.
+	 * Fetches HttpContent.faceBookUrl, then sets url to the next-page link; it stays "Next" when
+	 * there is none, when the page fails, or when this returns at the first post that is not
+	 * newer than the cut-off.
 	 */
 	private void parseallvalues() {
 		JSONParser jsonParser = new JSONParser();
+		// Stays the sentinel that ends parseData's loop unless this page gives a next link.
+		url = "Next";
 
 		try {
 			jsonString = jsonParser.getJSONFromUrl(HttpContent.faceBookUrl);
@@ -243,10 +245,8 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								
 								
 							}
-						} else {
-							url = "Next";
+						} else
 							return;
-						}
 					} else {
 						
 						// With a stored date, only posts newer than that date are kept.
@@ -284,10 +284,8 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								
 							}
 
-						} else {
-							url = "Next";
+						} else
 							return;
-						}
 					}
 				}
 				JSONObject nesturl = obj.getJSONObject(paging);
@@ -309,8 +307,6 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
-			// A page that fails ends parseData's loop.
-			url = "Next";
 			e.printStackTrace();
 		}
 	}

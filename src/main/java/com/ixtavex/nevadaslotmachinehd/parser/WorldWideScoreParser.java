@@ -125,6 +125,8 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 	
 	private void parseallvalues() {
 		JSONParser jsonParser = new JSONParser();
+		// Stays the sentinel that ends parseData's loop unless this page gives a next link.
+		url = "Next";
 
 		try {
 			jsonString = jsonParser.getJSONFromUrl(HttpContent.faceBookUrl);
@@ -196,8 +198,6 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
-			// A page that fails ends parseData's loop.
-			url = "Next";
 			e.printStackTrace();
 		}
 	}
