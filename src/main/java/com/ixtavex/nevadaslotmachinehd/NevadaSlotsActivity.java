@@ -20,8 +20,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -141,7 +143,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 
 	private AdController myController;
 	private ProgressDialog pdialog;
-	private android.app.Dialog _aDialog;
+	private Dialog _aDialog;
 
 	public RouletteReels getRouletteReels(){
 		return mRReels;
@@ -563,13 +565,13 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 	private void Dialogshow(){	
 
 		final Dialog _dialog = new Dialog(this);
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-		_dialog.requestWindowFeature(1);			
+		// The no-title feature must be requested before setContentView.
+		_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);			
 		_dialog.setContentView(R.layout.showdialog);  
-		_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		android.widget.Button yourwallBUT = (android.widget.Button) _dialog.findViewById(R.id.yourwallBUT);
-		android.widget.Button appwallBUT = (android.widget.Button) _dialog.findViewById(R.id.appwallBUT);
+		Button yourwallBUT = (Button) _dialog.findViewById(R.id.yourwallBUT);
+		Button appwallBUT = (Button) _dialog.findViewById(R.id.appwallBUT);
 		
 		yourwallBUT.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -787,13 +789,13 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		
     _aDialog = new Dialog(this);
     _aDialog.getWindow();
-    _aDialog.requestWindowFeature(1);
+    _aDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     _aDialog.setCancelable(true);
     _aDialog.setContentView(R.layout.showlist);  
     TextView wwTV =(TextView)_aDialog.findViewById(R.id.textView1);
     wwTV.setVisibility(View.GONE);
     ListView lv = (ListView)_aDialog.findViewById(R.id.listView);
-    lv.setCacheColorHint(0);
+    lv.setCacheColorHint(Color.TRANSPARENT);
     lv.setAdapter(new CustomAdaptar());
     _aDialog.show();//show dialog
 		
@@ -1052,7 +1054,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 			WebView webview = (WebView) findViewById(R.id.htmlwebview);
 			ImageView image_show = (ImageView) findViewById(R.id.image_show);
 			if (StaticData.isOnline(this)) {				
-				webview.setBackgroundColor(0);
+				webview.setBackgroundColor(Color.TRANSPARENT);
 				webview.getSettings().setJavaScriptEnabled(true);
 				
 	            // Fetching the country codes.
@@ -1270,13 +1272,13 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		
     _aDialog = new Dialog(this);
     _aDialog.getWindow();
-    _aDialog.requestWindowFeature(1);
+    _aDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     _aDialog.setCancelable(true);
     _aDialog.setContentView(R.layout.showlist);
     TextView wwTV =(TextView)_aDialog.findViewById(R.id.textView1);
     wwTV.setVisibility(View.VISIBLE);
     ListView lv = (ListView)_aDialog.findViewById(R.id.listView);
-    lv.setCacheColorHint(0);
+    lv.setCacheColorHint(Color.TRANSPARENT);
     lv.setAdapter(new WorldwideAdaptar());
     _aDialog.show();//show dialog
 		
