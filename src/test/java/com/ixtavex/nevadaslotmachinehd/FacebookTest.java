@@ -61,12 +61,16 @@ public class FacebookTest {
 		GraphStandIn.stop();
 	}
 
-	/** Runs the AsyncTasks to their end and idles the main looper. */
+	/**
+	 * Runs the AsyncTasks to their end and idles the main looper. The pool must look done twice
+	 * in a row, as a task just taken from its queue is briefly counted nowhere.
+	 */
 	private static void finishTasks() throws InterruptedException {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		for (int i = 0; i < 500; i++) {
+		int done = 0;
+		for (int i = 0; i < 500 && done < 2; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (pool.getTaskCount() == pool.getCompletedTaskCount()) break;
+			done = pool.getTaskCount() == pool.getCompletedTaskCount() ? done + 1 : 0;
 			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
