@@ -483,10 +483,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		protected String doInBackground(String... params) {
 			// The posted text is the configured message, a space, then the credit, for example
 			// "message 2000".
-			int sc = mCredit;
-			String s3 = String.valueOf(sc);
-			String message = getResources().getString(R.string.FB_Wall_Message);
-			message = message+" "+s3;
+			String message = getResources().getString(R.string.FB_Wall_Message)+" "+mCredit;
 			postToWall(message);
 			return null;
 		}
@@ -555,8 +552,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
     public Cursor scorelist()
     {
         String qry="select max(Sore) as Score, Name, ID from Score group by id order by Sore desc limit 10";
-        Cursor mcur=db.MyDB().rawQuery(qry, null);
-        return mcur; 
+        return db.MyDB().rawQuery(qry, null);
     }
     
 	/**
@@ -576,7 +572,6 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		yourwallBUT.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				postingID="";
 				postingID="me";
 				_dialog.dismiss();
 				share();
@@ -588,7 +583,6 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		appwallBUT.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				postingID="";
 				postingID=getResources().getString(R.string.FB_Page_ID);
 				_dialog.dismiss();
 				share();		
@@ -788,7 +782,6 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		
 		
     _aDialog = new Dialog(this);
-    _aDialog.getWindow();
     _aDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     _aDialog.setCancelable(true);
     _aDialog.setContentView(R.layout.showlist);  
@@ -885,8 +878,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 				}
 				fis.close();
 				Log.d("ACTIVITY", "read SCORE_FILE["+SCORE_FILE+"]: " + sb.toString());
-				int score = Integer.parseInt(sb.toString());
-				return score;
+				return Integer.parseInt(sb.toString());
 			} catch (Exception e) {
 				Log.w("ACTIVITY", "Can't read SCORE_FILE["+SCORE_FILE+"]: " + e.getMessage() );
 				return INITIAL_CREDIT;
@@ -1271,7 +1263,6 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		
 		
     _aDialog = new Dialog(this);
-    _aDialog.getWindow();
     _aDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     _aDialog.setCancelable(true);
     _aDialog.setContentView(R.layout.showlist);

@@ -23,8 +23,7 @@ public class HttpContent {
 		String emcountry = Locale.getDefault().getCountry();
 		TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE); 
 		if(tm != null){
-			String countryCodeValue = tm.getSimCountryIso();
-			emcountry = countryCodeValue;
+			emcountry = tm.getSimCountryIso();
 		}
 		// A default locale with no region gives an empty country, which becomes "ZZ".
 		if(emcountry == null || emcountry.equals(""))

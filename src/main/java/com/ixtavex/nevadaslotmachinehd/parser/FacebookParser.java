@@ -131,8 +131,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 		try {
 
 			JSONObject obj = new JSONObject(jsonString);
-			String ids = obj.getString("id");
-			StaticData.userid = ids;
+			StaticData.userid = obj.getString("id");
 			System.out.println("ID  " + StaticData.userid);
 
 		} catch (Exception e) {
@@ -153,8 +152,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 			jsonArray = reader.getJSONArray("data");
 			for (int k = 0; k < jsonArray.length(); k++) {
 				JSONObject object = jsonArray.getJSONObject(k);
-				String ID = object.getString("id");
-				friendID.add(ID);
+				friendID.add(object.getString("id"));
 
 			}
 			JSONObject nesturl = reader.getJSONObject("paging");
@@ -230,7 +228,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								   }
 								}
 								try {
-									facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+									facebookValuesStore.setMessage(Integer.parseInt(value.trim()));
 								} catch (NumberFormatException e) {
 									continue;
 								}
@@ -239,7 +237,6 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
 
 								// Ends as the updated_time of the last kept post.
-								StaticData.Lastdate="";
 								StaticData.Lastdate= date;
 								}
 								
@@ -269,7 +266,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 								   }
 								}
 								try {
-									facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+									facebookValuesStore.setMessage(Integer.parseInt(value.trim()));
 								} catch (NumberFormatException e) {
 									continue;
 								}
@@ -277,7 +274,6 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 										.setValuesStores(facebookValuesStore);
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
 
-								StaticData.Lastdate="";
 								StaticData.Lastdate= date;
 								}
 								
@@ -316,7 +312,6 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 	 */
 	private String checkDatabase() {
 
-		String myDate = "";
 		db = new DbHelper(context);
 		db.openDataBase();
 		Cursor myCursor = isDateTime();
@@ -327,11 +322,10 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < rowCount; i++) {
 			strDate = myCursor.getString(myCursor.getColumnIndex("LastDate"));
 		}
-		myDate = strDate;
 		myCursor.close();
 		db.close();
 
-		return myDate;
+		return strDate;
 	}
 
 	public Cursor isDateTime() {

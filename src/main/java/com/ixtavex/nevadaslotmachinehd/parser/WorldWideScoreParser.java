@@ -114,8 +114,7 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
             try {
                 
                  JSONObject reader = new JSONObject(jsonString);
-                 String ids=reader.getString("id");
-                 StaticData.userid=ids;
+                 StaticData.userid = reader.getString("id");
                  System.out.println("ID  "+StaticData.userid);
                  
             } catch (Exception  e) {
@@ -163,10 +162,9 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 								}
 								// Ends as the updated_time of the last matching post.
 								String date = nested.getString("updated_time");
-								StaticData.Lastdate="";
 								StaticData.Lastdate= date;
 								try {
-									facebookValuesStore.setMessage(Integer.parseInt(value.toString().trim()));
+									facebookValuesStore.setMessage(Integer.parseInt(value.trim()));
 								} catch (NumberFormatException e) {
 									continue;
 								}
@@ -207,7 +205,6 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 	 */
 	private String checkDatabase() {
 
-		String myDate = "";
 		db = new DbHelper(context);
 		db.openDataBase();
 		Cursor myCursor = isDateTime();
@@ -218,11 +215,10 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < rowCount; i++) {
 			strDate = myCursor.getString(myCursor.getColumnIndex("LastDate"));
 		}
-		myDate = strDate;
 		myCursor.close();
 		db.close();
 
-		return myDate;
+		return strDate;
 	}
 
 	public Cursor isDateTime() {
