@@ -599,7 +599,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 	 * only entries whose id appears in the friend list.
 	 */
 	@Override
-	public void setOnNotifyUpdateFacebook(ArrayList<FacebookValuesStore> valuesStores,ArrayList<String> friendlist) {
+	public void onNotifyUpdateFacebook(ArrayList<FacebookValuesStore> valuesStores,ArrayList<String> friendlist) {
 		this.valuesStores = valuesStores;
 		FriendList=friendlist;
 		insertvalues();
@@ -671,7 +671,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 		db.openDataBase();
 		// On the first branch the date goes in as a new LastDateTime row. Otherwise the single
 		// ClientTab row is updated.
-		if(StaticData.isLastdatefromDB=="")
+		if(StaticData.LastdatefromDB=="")
     	{
     		ContentValues insertval=new ContentValues();
     		for(int i=0;i<valuesStores.size();i++){
@@ -806,19 +806,19 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
     		   return toptenarrylistwithfriend.size();
 	    }
 	    @Override
-	    public Object getItem(int paramInt) {
+	    public Object getItem(int position) {
 	        return null;
 	    }
 	    @Override
-	    public long getItemId(int paramInt) {
-	        return paramInt;
+	    public long getItemId(int position) {
+	        return position;
 	    }
 
 	    @Override
-	    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	    public View getView(int position, View convertView, ViewGroup parent) {
 
-	        View row = getLayoutInflater().inflate(R.layout.inflatevalues, paramViewGroup, false);
-	        facebookValuesStore = toptenarrylistwithfriend.get(paramInt);
+	        View row = getLayoutInflater().inflate(R.layout.inflatevalues, parent, false);
+	        facebookValuesStore = toptenarrylistwithfriend.get(position);
 	        TextView nameTV = (TextView)row.findViewById(R.id.nameTV);
 	        TextView scoreTV = (TextView)row.findViewById(R.id.scoreTV);
 	        nameTV.setText(facebookValuesStore.getName());
@@ -844,14 +844,14 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 	}
 	
 	 /**
-	  * The name is used as-is. The argument is a full URL, and any exception yields null.
+	  * The argument is a full URL, and any exception yields null.
 	  */
-	 public Bitmap getUserPic(String userID)
+	 public Bitmap getUserPic(String url)
 	   {
 	     Bitmap bitmap = null;
 	     try 
 	     {
-	       InputStream in = (InputStream)new URL(userID).getContent();
+	       InputStream in = (InputStream)new URL(url).getContent();
 	       bitmap = BitmapFactory.decodeStream(in);
 	       in.close();
 	     } catch (Exception e) {
@@ -1223,7 +1223,7 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
 	 * of the top ten is shown.
 	 */
 	@Override
-	public void setOnNotifyUpdateWorldwide(
+	public void onNotifyUpdateWorldwide(
 			ArrayList<FacebookValuesStore> valuesStores) {
 		
 
@@ -1287,19 +1287,19 @@ public class NevadaSlotsActivity extends LayoutGameActivity implements Scene.IOn
     		   return toptenarrylist.size();
 	    }
 	    @Override
-	    public Object getItem(int paramInt) {
+	    public Object getItem(int position) {
 	        return null;
 	    }
 	    @Override
-	    public long getItemId(int paramInt) {
-	        return paramInt;
+	    public long getItemId(int position) {
+	        return position;
 	    }
 
 	    @Override
-	    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	    public View getView(int position, View convertView, ViewGroup parent) {
 
-	        View row = getLayoutInflater().inflate(R.layout.inflatevalues, paramViewGroup, false);
-	        facebookValuesStore = toptenarrylist.get(paramInt);
+	        View row = getLayoutInflater().inflate(R.layout.inflatevalues, parent, false);
+	        facebookValuesStore = toptenarrylist.get(position);
 	        TextView nameTV = (TextView)row.findViewById(R.id.nameTV);
 	        TextView scoreTV = (TextView)row.findViewById(R.id.scoreTV);
 	        nameTV.setText(facebookValuesStore.getName());

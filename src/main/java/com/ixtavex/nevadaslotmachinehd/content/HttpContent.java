@@ -17,7 +17,7 @@ public class HttpContent {
 	 * Returns SplashScreenActivity.DSS_Prefix then "LANGUAGE-COUNTRY/". For example, locale en_US
 	 * gives "EN-US/", and a blank part becomes "ZZ". Neither parameter is read.
 	 */
-	public static String getSplashScreenWvUrl(String DSS_Prefix2, String sUpgradeArg) {
+	public static String getSplashScreenWvUrl(String dssPrefix, String sUpgradeArg) {
 		
 		String emlanguage = Locale.getDefault().getLanguage();
 		String emcountry = Locale.getDefault().getCountry();

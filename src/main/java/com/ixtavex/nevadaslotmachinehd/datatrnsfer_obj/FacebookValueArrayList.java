@@ -10,10 +10,7 @@ public class FacebookValueArrayList {
 		return valuesStores;
 	}
 
-	/**
-	 * This appends to the list and never replaces it.
-	 */
-	public void setValuesStores(FacebookValuesStore object) {
+	public void addValuesStore(FacebookValuesStore object) {
 		this.valuesStores.add(object);
 	}
 

@@ -8,5 +8,5 @@ public interface OnNotifyUpdateFacebook {
 	/**
 	 * Called from onPostExecute with the parsed entries and the collected ids.
 	 */
-	public void setOnNotifyUpdateFacebook(ArrayList<FacebookValuesStore> arrayList1, ArrayList<String> arrayList2);
+	public void onNotifyUpdateFacebook(ArrayList<FacebookValuesStore> valuesStores, ArrayList<String> friendList);
 }

@@ -8,5 +8,5 @@ public interface OnNotifyUpdateWorldwide {
 	/**
 	 * Called from onPostExecute with every parsed entry, even when the list is empty.
 	 */
-	public void setOnNotifyUpdateWorldwide(ArrayList<FacebookValuesStore> valuesStore);
+	public void onNotifyUpdateWorldwide(ArrayList<FacebookValuesStore> valuesStores);
 }

@@ -16,7 +16,7 @@ public class StaticData {
 	/**
 	 * Set by the parsers from the database, where an empty string means no date is stored.
 	 */
-	public static String isLastdatefromDB;
+	public static String LastdatefromDB;
 	
 	/**
 	 * True only when Wi-Fi or mobile data is both available and connected. Any other network type

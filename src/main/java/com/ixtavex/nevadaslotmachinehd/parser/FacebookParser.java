@@ -33,7 +33,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 	ProgressDialog dialog;
 	Context context;
 	SharedPreferences sharedPreferences;
-	private String IDurl;
+	private String friendsUrl;
 	String url = "";
 	String urlID = "";
 	FacebookValuesStore facebookValuesStore;
@@ -41,7 +41,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 	OnNotifyUpdateFacebook onNotifyUpdateFacebook;
 	private boolean iserror = false;
 	DbHelper db;
-	String isvalue;
+	String storedDate;
 
 	public FacebookParser(Context c) {
 		this.context = c;
@@ -60,9 +60,8 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 		friendID.add(StaticData.userid);
 		sharedPreferences = this.context.getSharedPreferences(KEY,
 				Context.MODE_PRIVATE);
-		// Sets the IDurl field, not parseID's local of the same name. isNext overwrites it with
-		// each next-page link.
-		IDurl = "https://graph.facebook.com/me/friends?access_token="+ sharedPreferences.getString(TOKEN, null);
+		// parseNextFriendPage overwrites it with each next-page link.
+		friendsUrl = "https://graph.facebook.com/me/friends?access_token="+ sharedPreferences.getString(TOKEN, null);
 		parseFriendID();
 		parseData();
 		return null;
@@ -72,7 +71,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 		try {
 			onNotifyUpdateFacebook
-					.setOnNotifyUpdateFacebook(
+					.onNotifyUpdateFacebook(
 							facebookValueArrayList.getValuesStores(), friendID);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -106,8 +105,8 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 		
 		// An empty string means no stored date, and parseallvalues then compares against a fixed
 		// cut-off.
-		isvalue=checkDatabase();
-		StaticData.isLastdatefromDB=isvalue;
+		storedDate=checkDatabase();
+		StaticData.LastdatefromDB=storedDate;
 		sharedPreferences = this.context.getSharedPreferences(KEY,Context.MODE_PRIVATE);
 		HttpContent.faceBookUrl = "https://graph.facebook.com/" + NevadaSlotsActivity.Fb_Page_id + "/feed?access_token="+ sharedPreferences.getString(TOKEN, null);
 		System.out.println("Feed access token++++++++==========  "+ StaticData.accesstoken);
@@ -140,11 +139,12 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * Recurses through isNext once per page, so ids accumulate in friendID across calls.
+	 * Recurses through parseNextFriendPage once per page, so ids accumulate in friendID across
+	 * calls.
 	 */
 	private void parseFriendID() {
-		JSONParser jsonParser1 = new JSONParser();
-		String jsonString = jsonParser1.getJSONFromUrl(IDurl);
+		JSONParser jsonParser = new JSONParser();
+		String jsonString = jsonParser.getJSONFromUrl(friendsUrl);
 		System.out.println("response : " + jsonString);
 		JSONArray jsonArray;
 		try {
@@ -155,9 +155,9 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 				friendID.add(object.getString("id"));
 
 			}
-			JSONObject nesturl = reader.getJSONObject("paging");
-			if (nesturl.has("next")) {
-				isNext(nesturl);
+			JSONObject pagingobj = reader.getJSONObject("paging");
+			if (pagingobj.has("next")) {
+				parseNextFriendPage(pagingobj);
 			}
 
 		} catch (Exception e) {
@@ -165,9 +165,9 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 		}
 	}
 
-	private void isNext(JSONObject obj) {
+	private void parseNextFriendPage(JSONObject obj) {
 		try {
-			IDurl = obj.getString("next");
+			friendsUrl = obj.getString("next");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -186,8 +186,8 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 
 		try {
 			jsonString = jsonParser.getJSONFromUrl(HttpContent.faceBookUrl);
-		} catch (Exception uee) {
-			uee.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		System.out.println("response : " + jsonString);
 		try {
@@ -205,7 +205,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 					JSONObject fromobj = nested.getJSONObject("from");
 					String date = nested.getString("updated_time");
 					// With no stored date, posts are compared against a fixed cut-off.
-					if (isvalue.equalsIgnoreCase("")) {
+					if (storedDate.equalsIgnoreCase("")) {
 						int checkdate =StaticData.compareDate(date, "2012-08-31T12:37:04+0000");
 
 						if (checkdate==1) {
@@ -233,7 +233,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 									continue;
 								}
 								facebookValueArrayList
-										.setValuesStores(facebookValuesStore);
+										.addValuesStore(facebookValuesStore);
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
 
 								// Ends as the updated_time of the last kept post.
@@ -247,7 +247,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 					} else {
 						
 						// With a stored date, only posts newer than that date are kept.
-						int checkdate = StaticData.compareDate(date, isvalue);
+						int checkdate = StaticData.compareDate(date, storedDate);
 
 						if (checkdate==1) {
 							paging = "paging";
@@ -271,7 +271,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 									continue;
 								}
 								facebookValueArrayList
-										.setValuesStores(facebookValuesStore);
+										.addValuesStore(facebookValuesStore);
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
 
 								StaticData.Lastdate= date;
@@ -284,11 +284,11 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 							return;
 					}
 				}
-				JSONObject nesturl = obj.getJSONObject(paging);
-				if (nesturl.has("next")) {
+				JSONObject pagingobj = obj.getJSONObject(paging);
+				if (pagingobj.has("next")) {
 					// Each further page adds one more pass to parseData's loop.
 					feedlist.add("check");
-					url = nesturl.getString("next");
+					url = pagingobj.getString("next");
 
 				}
 
@@ -314,7 +314,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 
 		db = new DbHelper(context);
 		db.openDataBase();
-		Cursor myCursor = isDateTime();
+		Cursor myCursor = lastDateTime();
 
 		myCursor.moveToFirst();
 		int rowCount = myCursor.getCount();
@@ -328,7 +328,7 @@ public class FacebookParser extends AsyncTask<Void, Void, Void> {
 		return strDate;
 	}
 
-	public Cursor isDateTime() {
+	public Cursor lastDateTime() {
 
 		String qry = "SELECT LastDate FROM LastDateTime";
 		return db.MyDB().rawQuery(qry, null);

@@ -52,7 +52,7 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 		try {
 			onNotifyUpdateWorldwide
-					.setOnNotifyUpdateWorldwide(facebookValueArrayList
+					.onNotifyUpdateWorldwide(facebookValueArrayList
 							.getValuesStores());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -80,11 +80,11 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 
 	public void parseData() {
 
-		String isvalue = checkDatabase();
-		StaticData.isLastdatefromDB=isvalue;
+		String storedDate = checkDatabase();
+		StaticData.LastdatefromDB=storedDate;
 		// The feed is read only when the database holds a date; otherwise the callback gets an
 		// empty list.
-		if (!"".equals(isvalue)) {
+		if (!"".equals(storedDate)) {
 			SharedPreferences sharedPreferences = this.context
 					.getSharedPreferences(KEY, Context.MODE_PRIVATE);
 			HttpContent.faceBookUrl = "https://graph.facebook.com/"
@@ -129,8 +129,8 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 
 		try {
 			jsonString = jsonParser.getJSONFromUrl(HttpContent.faceBookUrl);
-		} catch (Exception uee) {
-			uee.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		System.out.println("response : " + jsonString);
 		try {
@@ -168,7 +168,7 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 								} catch (NumberFormatException e) {
 									continue;
 								}
-								facebookValueArrayList.setValuesStores(facebookValuesStore);
+								facebookValueArrayList.addValuesStore(facebookValuesStore);
 								System.out.println("==arraylist size=="+ facebookValueArrayList.getValuesStores().size());
 
 							}
@@ -178,9 +178,9 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 					}
 
 
-				JSONObject nesturl = obj.getJSONObject("paging");
-				if (nesturl.has("next")) {
-					url = nesturl.getString("next");
+				JSONObject pagingobj = obj.getJSONObject("paging");
+				if (pagingobj.has("next")) {
+					url = pagingobj.getString("next");
 				}
 
 				else {
@@ -207,7 +207,7 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 
 		db = new DbHelper(context);
 		db.openDataBase();
-		Cursor myCursor = isDateTime();
+		Cursor myCursor = lastDateTime();
 
 		myCursor.moveToFirst();
 		int rowCount = myCursor.getCount();
@@ -221,7 +221,7 @@ public class WorldWideScoreParser extends AsyncTask<Void, Void, Void> {
 		return strDate;
 	}
 
-	public Cursor isDateTime() {
+	public Cursor lastDateTime() {
 
 		String qry = "SELECT LastDate FROM LastDateTime";
 		return db.MyDB().rawQuery(qry, null);
