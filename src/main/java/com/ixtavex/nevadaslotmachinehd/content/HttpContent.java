@@ -21,7 +21,7 @@ public class HttpContent {
 		
 		String emlanguage = Locale.getDefault().getLanguage();
 		String emcountry = Locale.getDefault().getCountry();
-		TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE); 
+		TelephonyManager tm = getSystemService(Context.TELEPHONY_SERVICE); 
 		if(tm != null){
 			emcountry = tm.getSimCountryIso();
 		}
