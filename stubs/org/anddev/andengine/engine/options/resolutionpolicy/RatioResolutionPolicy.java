@@ -1,13 +1,8 @@
-// Stand-in for AndEngine's RatioResolutionPolicy: keeps the wanted aspect ratio (nothing is drawn).
+// Stand-in for AndEngine's RatioResolutionPolicy: takes the wanted aspect ratio; nothing is drawn, so it keeps nothing.
 package org.anddev.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
 
-	private final float mWidth;
-	private final float mHeight;
-
 	public RatioResolutionPolicy(float width, float height) {
-		mWidth = width;
-		mHeight = height;
 	}
 }
